@@ -1,0 +1,5 @@
+package branorel.common.image;
+
+public interface ImageProperties {
+  public String getMimeType();
+}

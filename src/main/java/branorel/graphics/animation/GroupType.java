@@ -1,0 +1,5 @@
+package branorel.graphics.animation;
+
+public enum GroupType {
+	DWELLTARGET, DWELLHIGHLIGHT, LEGENDITEM
+}
