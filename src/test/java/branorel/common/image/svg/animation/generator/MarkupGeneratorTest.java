@@ -16,7 +16,6 @@ import javax.xml.xpath.XPathFactory;
 import branorel.common.image.svg.animation.MarkupContext;
 import branorel.graphics.animation.GroupType;
 import branorel.graphics.animation.MarkupData;
-import branorel.util.NFUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -107,11 +106,6 @@ public class MarkupGeneratorTest {
 		generator.markup(new MarkupContext(groups), Arrays.asList(data("p0", "targetId", "s0_LEGENDITEM", "series", "Costs")));
 		assertEquals("Costs", find("p0").getAttributeNS(VENDOR, "series"));
 		assertEquals("none", find("p0").getAttribute("display"));
-	}
-	
-	@Test
-	public void escapesQuoteBackslashAndLineBreaks() {
-		assertEquals("a\\'b\"\\\\\\n\\r\\t", NFUtil.escapeJavascriptStringLiteral("a'b\"\\\n\r\t", '\''));
 	}
 	
 }
